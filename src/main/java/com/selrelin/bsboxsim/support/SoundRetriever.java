@@ -1,0 +1,11 @@
+package com.selrelin.bsboxsim.support;
+
+/**
+ * Where each named sound lies in the assets.
+ */
+public class SoundRetriever {
+
+    public static String getSound(String name) {
+        return "sounds/" + name + ".ogg";
+    }
+}
