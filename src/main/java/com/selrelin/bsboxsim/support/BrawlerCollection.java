@@ -70,6 +70,14 @@ public class BrawlerCollection {
         editor.commit();
     }
 
+    /**
+     * Gives power points to a brawler, never past what takes it to level 9, and saves it.
+     */
+    public void addPowerPoints(Brawler brawler, int powerPoints) {
+        brawler.exp += Math.min(powerPoints, getMaxOutExp(brawler.level, brawler.exp));
+        saveBrawler(brawler);
+    }
+
     public Brawler getBrawlerFromName(String name) {
         for (Brawler brawler : brawlerList) {
             if (brawler.name.equals(name)) {

@@ -36,6 +36,14 @@ public class TextRetriever {
         return pick(language, "The app store could not be opened.", "No se pudo abrir la tienda de aplicaciones.", "Impossibile aprire lo store.", "Impossible d'ouvrir la boutique d'applications.", "Der App-Store konnte nicht geöffnet werden.", "Não foi possível abrir a loja de aplicativos.", "Не удалось открыть магазин приложений.", "无法打开应用商店。");
     }
 
+    public static String getString_OK(String language) {
+        return pick(language, "OK", "Aceptar", "OK", "OK", "OK", "OK", "ОК", "确定");
+    }
+
+    public static String getString_Close(String language) {
+        return pick(language, "Close", "Cerrar", "Chiudi", "Fermer", "Schließen", "Fechar", "Закрыть", "关闭");
+    }
+
     // Home and top bar
 
     public static String getString_Play(String language) {
@@ -129,4 +137,28 @@ public class TextRetriever {
                 return pick(language, "Crystal Rush", "Fiebre de Cristales", "Corsa ai Cristalli", "Ruée vers les Cristaux", "Kristallrausch", "Corrida de Cristais", "Кристальная лихорадка", "水晶争夺");
         }
     }
+
+    // Boxes and shop
+
+    // End of boxes and shop
+
+    // Battles and event modes
+
+    // End of battles and event modes
+
+    // Brawlers
+
+    // End of brawlers
+
+    // Player profile, name and leaderboard
+
+    // End of player profile, name and leaderboard
+
+    // Trophy road, video rewards and ad
+
+    // End of trophy road, video rewards and ad
+
+    // Settings, language, rating, exit and disclaimer
+
+    // End of settings, language, rating, exit and disclaimer
 }
