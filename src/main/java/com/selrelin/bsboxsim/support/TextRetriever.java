@@ -140,6 +140,38 @@ public class TextRetriever {
 
     // Boxes and shop
 
+    public static String getString_PowerPoints(String language) {
+        return pick(language, "Power Points", "Puntos de Poder", "Punti Potenza", "Points de Puissance", "Kraftpunkte", "Pontos de Poder", "Очки силы", "能量点");
+    }
+
+    public static String getString_NewBrawler(String language) {
+        return pick(language, "New Brawler!", "¡Nuevo luchador!", "Nuovo combattente!", "Nouveau combattant !", "Neuer Kämpfer!", "Novo lutador!", "Новый боец!", "新英雄！");
+    }
+
+    public static String getString_StarPower(String language) {
+        return pick(language, "Star Power", "Poder Estelar", "Potere Stellare", "Pouvoir Stellaire", "Sternenkraft", "Poder Estelar", "Звёздная сила", "星徽之力");
+    }
+
+    public static String getString_Gadget(String language) {
+        return pick(language, "Gadget", "Gadget", "Gadget", "Gadget", "Gadget", "Acessório", "Гаджет", "小工具");
+    }
+
+    public static String getString_Doubler(String language) {
+        return pick(language, "Token Doubler", "Duplicador de Fichas", "Raddoppia Gettoni", "Doubleur de Jetons", "Marken-Verdoppler", "Duplicador de Fichas", "Удвоитель жетонов", "代币翻倍");
+    }
+
+    public static String getString_ItemsLeft(String language) {
+        return pick(language, "Items left", "Objetos restantes", "Oggetti rimasti", "Objets restants", "Verbleibende Objekte", "Itens restantes", "Осталось предметов", "剩余物品");
+    }
+
+    public static String getString_TapToCollect(String language) {
+        return pick(language, "Tap to collect", "Toca para recoger", "Tocca per raccogliere", "Touchez pour récupérer", "Tippen zum Einsammeln", "Toque para coletar", "Нажмите, чтобы забрать", "点击领取");
+    }
+
+    public static String getString_NotEnoughGems(String language) {
+        return pick(language, "Not enough gems.", "No tienes suficientes gemas.", "Gemme insufficienti.", "Pas assez de gemmes.", "Nicht genug Juwelen.", "Gemas insuficientes.", "Недостаточно кристаллов.", "宝石不足。");
+    }
+
     // End of boxes and shop
 
     // Battles and event modes
