@@ -148,6 +148,54 @@ public class TextRetriever {
 
     // Brawlers
 
+    public static String getString_Level(String language) {
+        return pick(language, "Level", "Nivel", "Livello", "Niveau", "Stufe", "Nível", "Уровень", "等级");
+    }
+
+    public static String getString_PowerPoints(String language) {
+        return pick(language, "Power Points", "Puntos de Poder", "Punti Potere", "Points de Pouvoir", "Kraftpunkte", "Pontos de Poder", "Очки силы", "能量点");
+    }
+
+    public static String getString_Highest(String language) {
+        return pick(language, "Highest", "Máximo", "Massimo", "Record", "Rekord", "Recorde", "Рекорд", "最高");
+    }
+
+    public static String getString_Rank(String language) {
+        return pick(language, "Rank", "Rango", "Grado", "Rang", "Rang", "Patente", "Ранг", "段位");
+    }
+
+    public static String getString_StarPower(String language) {
+        return pick(language, "Star Power", "Poder Estelar", "Potere Stellare", "Pouvoir Stellaire", "Sternenkraft", "Poder Estelar", "Звёздная сила", "星之力");
+    }
+
+    public static String getString_Gadget(String language) {
+        return pick(language, "Gadget", "Accesorio", "Gadget", "Gadget", "Gadget", "Acessório", "Гаджет", "小工具");
+    }
+
+    public static String getString_Locked(String language) {
+        return pick(language, "Locked", "Bloqueado", "Bloccato", "Verrouillé", "Gesperrt", "Bloqueado", "Закрыто", "未解锁");
+    }
+
+    public static String getString_Upgrade(String language) {
+        return pick(language, "Upgrade", "Mejorar", "Potenzia", "Améliorer", "Verbessern", "Melhorar", "Улучшить", "升级");
+    }
+
+    public static String getString_Select(String language) {
+        return pick(language, "Select", "Elegir", "Scegli", "Choisir", "Wählen", "Escolher", "Выбрать", "选择");
+    }
+
+    public static String getString_NotEnoughPowerPoints(String language) {
+        return pick(language, "Not enough power points.", "No tienes suficientes puntos de poder.", "Punti potere insufficienti.", "Pas assez de points de pouvoir.", "Nicht genug Kraftpunkte.", "Pontos de poder insuficientes.", "Недостаточно очков силы.", "能量点不足。");
+    }
+
+    public static String getString_NotEnoughCoins(String language) {
+        return pick(language, "Not enough coins.", "No tienes suficientes monedas.", "Monete insufficienti.", "Pas assez de pièces.", "Nicht genug Münzen.", "Moedas insuficientes.", "Недостаточно монет.", "金币不足。");
+    }
+
+    public static String getString_NoBrawlerCanTakePowerPoints(String language) {
+        return pick(language, "No brawler can take power points.", "Ningún luchador puede recibir puntos de poder.", "Nessun combattente può ricevere punti potere.", "Aucun combattant ne peut recevoir de points de pouvoir.", "Kein Kämpfer kann Kraftpunkte erhalten.", "Nenhum lutador pode receber pontos de poder.", "Ни один боец не может получить очки силы.", "没有英雄可以获得能量点。");
+    }
+
     // End of brawlers
 
     // Player profile, name and leaderboard
