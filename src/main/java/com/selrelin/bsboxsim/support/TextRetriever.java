@@ -152,6 +152,46 @@ public class TextRetriever {
 
     // Player profile, name and leaderboard
 
+    public static String getString_EnterYourName(String language) {
+        return pick(language, "Enter your name", "Escribe tu nombre", "Inserisci il tuo nome", "Entrez votre nom", "Gib deinen Namen ein", "Digite seu nome", "Введите имя", "输入你的名字");
+    }
+
+    public static String getString_NameCannotBeEmpty(String language) {
+        return pick(language, "The name cannot be empty.", "El nombre no puede estar vacío.", "Il nome non può essere vuoto.", "Le nom ne peut pas être vide.", "Der Name darf nicht leer sein.", "O nome não pode ficar vazio.", "Имя не может быть пустым.", "名字不能为空。");
+    }
+
+    public static String getString_EditName(String language) {
+        return pick(language, "Edit Name", "Editar Nombre", "Modifica Nome", "Modifier le Nom", "Name ändern", "Editar Nome", "Изменить имя", "修改名字");
+    }
+
+    public static String getString_HighestTrophies(String language) {
+        return pick(language, "Highest Trophies", "Máximo de Trofeos", "Record di Trofei", "Record de Trophées", "Trophäenrekord", "Recorde de Troféus", "Рекорд трофеев", "最高奖杯");
+    }
+
+    public static String getString_3v3Wins(String language) {
+        return pick(language, "3v3 Wins", "Victorias 3vs3", "Vittorie 3vs3", "Victoires 3c3", "3-gegen-3-Siege", "Vitórias 3x3", "Победы 3 на 3", "3对3胜场");
+    }
+
+    public static String getString_SurvivalWins(String language) {
+        return pick(language, "Survival Wins", "Victorias en Supervivencia", "Vittorie in Sopravvivenza", "Victoires en Survie", "Überlebenssiege", "Vitórias em Sobrevivência", "Победы в выживании", "生存胜场");
+    }
+
+    public static String getString_Battles(String language) {
+        return pick(language, "Battles", "Batallas", "Battaglie", "Combats", "Kämpfe", "Batalhas", "Бои", "战斗次数");
+    }
+
+    public static String getString_BoxesOpened(String language) {
+        return pick(language, "Boxes Opened", "Cajas Abiertas", "Casse Aperte", "Boîtes Ouvertes", "Geöffnete Kisten", "Caixas Abertas", "Открыто ящиков", "已开宝箱");
+    }
+
+    public static String getString_CoinsCollected(String language) {
+        return pick(language, "Coins Collected", "Monedas Obtenidas", "Monete Raccolte", "Pièces Récoltées", "Gesammelte Münzen", "Moedas Coletadas", "Собрано монет", "获得金币");
+    }
+
+    public static String getString_GemsCollected(String language) {
+        return pick(language, "Gems Collected", "Gemas Obtenidas", "Gemme Raccolte", "Gemmes Récoltées", "Gesammelte Juwelen", "Gemas Coletadas", "Собрано кристаллов", "获得宝石");
+    }
+
     // End of player profile, name and leaderboard
 
     // Trophy road, video rewards and ad
