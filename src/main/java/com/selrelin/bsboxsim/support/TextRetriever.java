@@ -156,6 +156,56 @@ public class TextRetriever {
 
     // Trophy road, video rewards and ad
 
+    /**
+     * The name of a reward: Coins, Gems, PowerPoint(s), Doubler, SmallBox, BigBox or MegaBox.
+     */
+    public static String getString_RewardName(String language, String name) {
+        switch (name) {
+            case "Coins":
+                return getString_Coins(language);
+            case "Gems":
+                return getString_Gems(language);
+            case "SmallBox":
+                return getString_SmallBox(language);
+            case "BigBox":
+                return getString_BigBox(language);
+            case "MegaBox":
+                return getString_MegaBox(language);
+            case "Doubler":
+                return pick(language, "Token Doubler", "Duplicador de Fichas", "Raddoppia Gettoni", "Doubleur de Jetons", "Token-Verdoppler", "Duplicador de Fichas", "Удвоитель жетонов", "代币加倍");
+            default:
+                return pick(language, "Power Points", "Puntos de Poder", "Punti Potenza", "Points de Puissance", "Kraftpunkte", "Pontos de Poder", "Очки силы", "能量点");
+        }
+    }
+
+    public static String getString_Collect(String language) {
+        return pick(language, "Collect", "Recoger", "Raccogli", "Récupérer", "Einsammeln", "Coletar", "Забрать", "领取");
+    }
+
+    public static String getString_Collected(String language) {
+        return pick(language, "Collected", "Recogido", "Raccolto", "Récupéré", "Eingesammelt", "Coletado", "Получено", "已领取");
+    }
+
+    public static String getString_NotReachedYet(String language) {
+        return pick(language, "Not reached yet", "Aún no alcanzado", "Non ancora raggiunto", "Pas encore atteint", "Noch nicht erreicht", "Ainda não alcançado", "Ещё не достигнуто", "尚未达到");
+    }
+
+    public static String getString_NewBrawlerUnlocked(String language, String brawlerName) {
+        return pick(language, "New brawler unlocked: ", "Nuevo luchador desbloqueado: ", "Nuovo combattente sbloccato: ", "Nouveau combattant débloqué : ", "Neuer Kämpfer freigeschaltet: ", "Novo lutador desbloqueado: ", "Новый боец открыт: ", "解锁新英雄：") + brawlerName;
+    }
+
+    public static String getString_WatchVideo(String language) {
+        return pick(language, "Watch video", "Ver vídeo", "Guarda video", "Voir la vidéo", "Video ansehen", "Assistir vídeo", "Смотреть видео", "观看视频");
+    }
+
+    public static String getString_NewRewardsIn(String language) {
+        return pick(language, "New rewards in", "Nuevas recompensas en", "Nuove ricompense tra", "Nouvelles récompenses dans", "Neue Belohnungen in", "Novas recompensas em", "Новые награды через", "新奖励刷新倒计时");
+    }
+
+    public static String getString_Download(String language) {
+        return pick(language, "Download", "Descargar", "Scarica", "Télécharger", "Herunterladen", "Baixar", "Скачать", "下载");
+    }
+
     // End of trophy road, video rewards and ad
 
     // Settings, language, rating, exit and disclaimer
