@@ -160,5 +160,72 @@ public class TextRetriever {
 
     // Settings, language, rating, exit and disclaimer
 
+    public static String getString_Sound(String language) {
+        return pick(language, "Sound", "Sonido", "Suoni", "Son", "Ton", "Som", "Звук", "音效");
+    }
+
+    public static String getString_Music(String language) {
+        return pick(language, "Music", "Música", "Musica", "Musique", "Musik", "Música", "Музыка", "音乐");
+    }
+
+    public static String getString_On(String language) {
+        return pick(language, "On", "Activado", "Attivo", "Activé", "An", "Ligado", "Вкл.", "开");
+    }
+
+    public static String getString_Off(String language) {
+        return pick(language, "Off", "Desactivado", "Disattivo", "Désactivé", "Aus", "Desligado", "Выкл.", "关");
+    }
+
+    public static String getString_Language(String language) {
+        return pick(language, "Language", "Idioma", "Lingua", "Langue", "Sprache", "Idioma", "Язык", "语言");
+    }
+
+    public static String getString_Feedback(String language) {
+        return pick(language, "Feedback", "Comentarios", "Feedback", "Avis", "Feedback", "Opinião", "Отзыв", "反馈");
+    }
+
+    public static String getString_Rate(String language) {
+        return pick(language, "Rate", "Valorar", "Valuta", "Noter", "Bewerten", "Avaliar", "Оценить", "评分");
+    }
+
+    /**
+     * The name of a language as its own speakers write it; the same whatever the current language.
+     */
+    public static String getString_LanguageName(String language) {
+        return pick(language, "English", "Español", "Italiano", "Français", "Deutsch", "Português", "Русский", "中文");
+    }
+
+    public static String getString_RatingRequest(String language) {
+        return pick(language, "Enjoying the app? Please rate it!", "¿Te gusta la app? ¡Valórala!", "Ti piace l'app? Valutala!", "Vous aimez l'appli ? Notez-la !", "Gefällt dir die App? Bewerte sie!", "Gostando do app? Avalie-o!", "Нравится приложение? Оцените его!", "喜欢这个应用吗？请评分！");
+    }
+
+    public static String getString_Later(String language) {
+        return pick(language, "Later", "Más tarde", "Più tardi", "Plus tard", "Später", "Mais tarde", "Позже", "稍后");
+    }
+
+    public static String getString_ExitQuestion(String language) {
+        return pick(language, "Do you want to exit?", "¿Quieres salir?", "Vuoi uscire?", "Voulez-vous quitter ?", "Möchtest du die App beenden?", "Deseja sair?", "Выйти из приложения?", "要退出吗？");
+    }
+
+    public static String getString_Yes(String language) {
+        return pick(language, "Yes", "Sí", "Sì", "Oui", "Ja", "Sim", "Да", "是");
+    }
+
+    public static String getString_No(String language) {
+        return pick(language, "No", "No", "No", "Non", "Nein", "Não", "Нет", "否");
+    }
+
+    public static String getString_Disclaimer(String language) {
+        return pick(language,
+                "This is an unofficial fan-made simulator. It is not affiliated with or endorsed by the maker of the game that inspired it.",
+                "Este es un simulador no oficial hecho por fans. No está afiliado ni respaldado por el creador del juego que lo inspiró.",
+                "Questo è un simulatore non ufficiale creato dai fan. Non è affiliato né approvato dal creatore del gioco che lo ha ispirato.",
+                "Ceci est un simulateur non officiel créé par des fans. Il n'est ni affilié ni approuvé par le créateur du jeu qui l'a inspiré.",
+                "Dies ist ein inoffizieller, von Fans erstellter Simulator. Er steht in keiner Verbindung zum Hersteller des Spiels, das ihn inspiriert hat, und wird von diesem nicht unterstützt.",
+                "Este é um simulador não oficial feito por fãs. Não é afiliado nem endossado pelo criador do jogo que o inspirou.",
+                "Это неофициальный симулятор, созданный фанатами. Он не связан с создателем игры, которая его вдохновила, и не одобрен им.",
+                "这是一个由粉丝制作的非官方模拟器，与其灵感来源游戏的制作方无关，也未获得其认可。");
+    }
+
     // End of settings, language, rating, exit and disclaimer
 }
