@@ -184,24 +184,12 @@ public class TextRetriever {
         return pick(language, "Level", "Nivel", "Livello", "Niveau", "Stufe", "Nível", "Уровень", "等级");
     }
 
-    public static String getString_PowerPoints(String language) {
-        return pick(language, "Power Points", "Puntos de Poder", "Punti Potere", "Points de Pouvoir", "Kraftpunkte", "Pontos de Poder", "Очки силы", "能量点");
-    }
-
     public static String getString_Highest(String language) {
         return pick(language, "Highest", "Máximo", "Massimo", "Record", "Rekord", "Recorde", "Рекорд", "最高");
     }
 
     public static String getString_Rank(String language) {
         return pick(language, "Rank", "Rango", "Grado", "Rang", "Rang", "Patente", "Ранг", "段位");
-    }
-
-    public static String getString_StarPower(String language) {
-        return pick(language, "Star Power", "Poder Estelar", "Potere Stellare", "Pouvoir Stellaire", "Sternenkraft", "Poder Estelar", "Звёздная сила", "星之力");
-    }
-
-    public static String getString_Gadget(String language) {
-        return pick(language, "Gadget", "Accesorio", "Gadget", "Gadget", "Gadget", "Acessório", "Гаджет", "小工具");
     }
 
     public static String getString_Locked(String language) {
@@ -292,9 +280,9 @@ public class TextRetriever {
             case "MegaBox":
                 return getString_MegaBox(language);
             case "Doubler":
-                return pick(language, "Token Doubler", "Duplicador de Fichas", "Raddoppia Gettoni", "Doubleur de Jetons", "Token-Verdoppler", "Duplicador de Fichas", "Удвоитель жетонов", "代币加倍");
+                return getString_Doubler(language);
             default:
-                return pick(language, "Power Points", "Puntos de Poder", "Punti Potenza", "Points de Puissance", "Kraftpunkte", "Pontos de Poder", "Очки силы", "能量点");
+                return getString_PowerPoints(language);
         }
     }
 
