@@ -144,6 +144,46 @@ public class TextRetriever {
 
     // Battles and event modes
 
+    public static String getString_3v3(String language) {
+        return pick(language, "3 vs 3", "3 contra 3", "3 contro 3", "3 contre 3", "3 gegen 3", "3 contra 3", "3 на 3", "3对3");
+    }
+
+    public static String getString_Showdown(String language) {
+        return pick(language, "Showdown", "Enfrentamiento", "Resa dei conti", "Affrontement", "Showdown", "Confronto", "Схватка", "对决");
+    }
+
+    public static String getString_NotEnoughTickets(String language) {
+        return pick(language, "You don't have enough tickets.", "No tienes suficientes entradas.", "Non hai abbastanza biglietti.", "Vous n'avez pas assez de tickets.", "Du hast nicht genug Tickets.", "Você não tem ingressos suficientes.", "У вас недостаточно билетов.", "你的门票不足。");
+    }
+
+    public static String getString_BattleResults(String language) {
+        return pick(language, "Battle Results", "Resultados", "Risultati", "Résultats", "Ergebnisse", "Resultados", "Итоги боёв", "战斗结果");
+    }
+
+    /**
+     * A battle's outcome: Win, Draw, Loss, or a showdown rank given as its number.
+     */
+    public static String getString_BattleOutcome(String language, String outcome) {
+        switch (outcome) {
+            case "Win":
+                return pick(language, "Win", "Victoria", "Vittoria", "Victoire", "Sieg", "Vitória", "Победа", "胜利");
+            case "Draw":
+                return pick(language, "Draw", "Empate", "Pareggio", "Égalité", "Unentschieden", "Empate", "Ничья", "平局");
+            case "Loss":
+                return pick(language, "Loss", "Derrota", "Sconfitta", "Défaite", "Niederlage", "Derrota", "Поражение", "失败");
+            default:
+                return pick(language, "Rank ", "Puesto ", "Posizione ", "Rang ", "Platz ", "Posição ", "Место ", "排名 ") + outcome;
+        }
+    }
+
+    public static String getString_Tokens(String language) {
+        return pick(language, "Tokens", "Fichas", "Gettoni", "Jetons", "Marken", "Fichas", "Жетоны", "代币");
+    }
+
+    public static String getString_Total(String language) {
+        return pick(language, "Total", "Total", "Totale", "Total", "Gesamt", "Total", "Итого", "总计");
+    }
+
     // End of battles and event modes
 
     // Brawlers
