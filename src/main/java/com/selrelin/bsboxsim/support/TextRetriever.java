@@ -172,8 +172,6 @@ public class TextRetriever {
         return pick(language, "Not enough gems.", "No tienes suficientes gemas.", "Gemme insufficienti.", "Pas assez de gemmes.", "Nicht genug Juwelen.", "Gemas insuficientes.", "Недостаточно кристаллов.", "宝石不足。");
     }
 
-    // End of boxes and shop
-
     // Battles and event modes
 
     public static String getString_3v3(String language) {
@@ -216,8 +214,6 @@ public class TextRetriever {
         return pick(language, "Total", "Total", "Totale", "Total", "Gesamt", "Total", "Итого", "总计");
     }
 
-    // End of battles and event modes
-
     // Brawlers
 
     public static String getString_Level(String language) {
@@ -255,8 +251,6 @@ public class TextRetriever {
     public static String getString_NoBrawlerCanTakePowerPoints(String language) {
         return pick(language, "No brawler can take power points.", "Ningún luchador puede recibir puntos de poder.", "Nessun combattente può ricevere punti potere.", "Aucun combattant ne peut recevoir de points de pouvoir.", "Kein Kämpfer kann Kraftpunkte erhalten.", "Nenhum lutador pode receber pontos de poder.", "Ни один боец не может получить очки силы.", "没有英雄可以获得能量点。");
     }
-
-    // End of brawlers
 
     // Player profile, name and leaderboard
 
@@ -299,8 +293,6 @@ public class TextRetriever {
     public static String getString_GemsCollected(String language) {
         return pick(language, "Gems Collected", "Gemas Obtenidas", "Gemme Raccolte", "Gemmes Récoltées", "Gesammelte Juwelen", "Gemas Coletadas", "Собрано кристаллов", "获得宝石");
     }
-
-    // End of player profile, name and leaderboard
 
     // Trophy road, video rewards and ad
 
@@ -353,8 +345,6 @@ public class TextRetriever {
     public static String getString_Download(String language) {
         return pick(language, "Download", "Descargar", "Scarica", "Télécharger", "Herunterladen", "Baixar", "Скачать", "下载");
     }
-
-    // End of trophy road, video rewards and ad
 
     // Settings, language, rating, exit and disclaimer
 
@@ -424,6 +414,4 @@ public class TextRetriever {
                 "Это неофициальный симулятор, созданный фанатами. Он не связан с создателем игры, которая его вдохновила, и не одобрен им.",
                 "这是一个由粉丝制作的非官方模拟器，与其灵感来源游戏的制作方无关，也未获得其认可。");
     }
-
-    // End of settings, language, rating, exit and disclaimer
 }
