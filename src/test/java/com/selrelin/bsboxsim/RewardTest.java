@@ -49,7 +49,10 @@ public class RewardTest extends AppTest {
         BoxItem coins = activity.currentBox.boxItemList.get(0);
         assertEquals("Coins", coins.type);
         assertEquals(20, coins.quantity);
-        assertNotNull(fragment(activity, "BoxObtainFragment"));
+        int coinCount = activity.coinCount;
+        fragment(activity, "BoxObtainFragment").getView().performClick();
+        idle();
+        assertEquals(coinCount + 20, activity.coinCount);
 
         activity.currentBox = null;
         mark(activity, 10).performClick();
@@ -108,7 +111,10 @@ public class RewardTest extends AppTest {
             idle();
             assertEquals(7, activity.currentBox.boxItemList.get(0).quantity);
             assertEquals("Gems", activity.currentBox.boxItemList.get(0).name);
-            assertNotNull(fragment(activity, "BoxObtainFragment"));
+            int gemCount = activity.gemCount;
+            fragment(activity, "BoxObtainFragment").getView().performClick();
+            idle();
+            assertEquals(gemCount + 7, activity.gemCount);
             assertTrue(gems.collected);
             assertFalse(view.findViewById(R.id.btn_watch_1).isEnabled());
             assertTrue(view.findViewById(R.id.btn_watch_2).isEnabled());
