@@ -30,7 +30,7 @@ public class BoxObtainFragment extends Fragment implements View.OnClickListener 
         box = activity.currentBox;
 
         String mode = getArguments().getString("Mode");
-        ((TextView) view.findViewById(R.id.tv_box_name)).setText(getWord(mode.equals("Box") ? box.name : mode));
+        ((TextView) view.findViewById(R.id.tv_box_name)).setText(TextRetriever.getString_RewardName(activity.language, mode.equals("Box") ? box.name : mode));
         ((TextView) view.findViewById(R.id.tv_hint)).setText(TextRetriever.getString_TapToCollect(activity.language));
         view.setOnClickListener(this);
         showItem(view);
@@ -80,7 +80,7 @@ public class BoxObtainFragment extends Fragment implements View.OnClickListener 
                 text = TextRetriever.getString_Gadget(activity.language) + "\n" + item.name;
                 break;
             default:
-                text = getWord(item.type.equals("Bonus") ? item.name : item.type) + "\n+" + item.quantity;
+                text = TextRetriever.getString_RewardName(activity.language, item.type.equals("Bonus") ? item.name : item.type) + "\n+" + item.quantity;
         }
         ((TextView) view.findViewById(R.id.tv_item)).setText(text);
         ((TextView) view.findViewById(R.id.tv_items_left)).setText(TextRetriever.getString_ItemsLeft(activity.language) + ": " + (box.boxItemList.size() - itemIndex - 1));
@@ -123,29 +123,6 @@ public class BoxObtainFragment extends Fragment implements View.OnClickListener 
                 break;
         }
         activity.brawlerCollection.saveBrawler(brawler);
-    }
-
-    /**
-     * The words for a box (SmallBox, BigBox, MegaBox) or a reward (Coins, Gems, Tickets, Doubler).
-     */
-    private String getWord(String key) {
-        String language = activity.language;
-        switch (key) {
-            case "SmallBox":
-                return TextRetriever.getString_SmallBox(language);
-            case "BigBox":
-                return TextRetriever.getString_BigBox(language);
-            case "MegaBox":
-                return TextRetriever.getString_MegaBox(language);
-            case "Gems":
-                return TextRetriever.getString_Gems(language);
-            case "Tickets":
-                return TextRetriever.getString_Tickets(language);
-            case "Doubler":
-                return TextRetriever.getString_Doubler(language);
-            default:
-                return TextRetriever.getString_Coins(language);
-        }
     }
 
     public void dismissBoxObtainFragment() {

@@ -297,7 +297,7 @@ public class TextRetriever {
     // Trophy road, video rewards and ad
 
     /**
-     * The name of a reward: Coins, Gems, PowerPoint(s), Doubler, SmallBox, BigBox or MegaBox.
+     * The name of a reward: Coins, Gems, Tickets, PowerPoint(s), Doubler, SmallBox, BigBox or MegaBox.
      */
     public static String getString_RewardName(String language, String name) {
         switch (name) {
@@ -305,6 +305,8 @@ public class TextRetriever {
                 return getString_Coins(language);
             case "Gems":
                 return getString_Gems(language);
+            case "Tickets":
+                return getString_Tickets(language);
             case "SmallBox":
                 return getString_SmallBox(language);
             case "BigBox":
