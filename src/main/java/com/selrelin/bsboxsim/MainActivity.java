@@ -1887,6 +1887,7 @@ public class MainActivity extends AppCompatActivity {
                         mp.release();
                         mp = new MediaPlayer();
                     } else {
+                        mp.release();
                         mp = new MediaPlayer();
                     }
                 } else {
@@ -1921,6 +1922,7 @@ public class MainActivity extends AppCompatActivity {
                         mp3.release();
                         mp3 = new MediaPlayer();
                     } else {
+                        mp3.release();
                         mp3 = new MediaPlayer();
                     }
                 } else {
@@ -1955,6 +1957,7 @@ public class MainActivity extends AppCompatActivity {
                         mp2.release();
                         mp2 = new MediaPlayer();
                     } else {
+                        mp2.release();
                         mp2 = new MediaPlayer();
                     }
                 } else {
@@ -2214,6 +2217,8 @@ public class MainActivity extends AppCompatActivity {
         } else {
             firebaseText += "false";
         }
+        firebaseText += "\n";
+        firebaseText += "isAdDisplay= ";
         if (isAdDisplay) {
             firebaseText += "true";
         } else {
@@ -2459,6 +2464,10 @@ public class MainActivity extends AppCompatActivity {
         if (firebaseTimer != null) {
             firebaseTimer.cancel();
             firebaseTimer = null;
+        }
+        if (appTimer != null) {
+            appTimer.cancel();
+            appTimer = null;
         }
         super.onDestroy();
         Chartboost.onDestroy(this);

@@ -7,10 +7,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.MediaPlayer;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.selrelin.bsboxsim.support.SoundRetriever;
 import com.selrelin.bsboxsim.support.TextRetriever;
 
 import org.junit.Before;
@@ -61,6 +63,19 @@ public class SettingsTest extends AppTest {
         tap(restarted, "SettingsFragment", R.id.btn_music);
         assertTrue(musicPlays(restarted));
         assertTrue(preferences().getBoolean(MainActivity.IS_PLAY_MUSIC_PREF, false));
+    }
+
+    @Test
+    public void aFinishedSoundIsReleasedWhenTheNextOnePlays() {
+        ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo());
+        MainActivity activity = start();
+        activity.playSound(SoundRetriever.getSound("MusicMenu"));
+        idle();
+        MediaPlayer finished = activity.mp;
+
+        activity.playSound(SoundRetriever.getSound("MusicMenu"));
+
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(finished).getState());
     }
 
     @Test
