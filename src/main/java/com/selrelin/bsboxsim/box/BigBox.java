@@ -134,8 +134,7 @@ public class BigBox extends Box {
             // since they depend only on the flag.
             if (tempBrawlerList.size() > 0)
             {
-                temp = MainActivity.getRandomNumberBetween(0, tempBrawlerList.size() - 1);
-                tempInt = (int) temp;
+                tempInt = MainActivity.getRandomNumberBetween(0, tempBrawlerList.size() - 1);
                 brawler = tempBrawlerList.get(tempInt);
                 boxItemList.add(new BoxItem("NewBrawler", brawler.name, 1));
             }
@@ -175,8 +174,7 @@ public class BigBox extends Box {
                 // 10% chance, rolled only when the pool is non-empty.
                 if (temp < 0.10)
                 {
-                    temp = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
-                    tempInt = (int) temp;
+                    tempInt = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
                     boxItem = tempBoxItemList.get(tempInt);
                     boxItemList.add(boxItem);
                 }
@@ -209,8 +207,7 @@ public class BigBox extends Box {
                 // 12% chance, rolled only when the pool is non-empty.
                 if (temp < 0.12)
                 {
-                    temp = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
-                    tempInt = (int) temp;
+                    tempInt = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
                     boxItem = tempBoxItemList.get(tempInt);
                     boxItemList.add(boxItem);
                 }

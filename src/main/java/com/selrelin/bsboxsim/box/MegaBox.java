@@ -39,7 +39,6 @@ public class MegaBox extends Box {
         int tempInt;
 
         //GET SOME COINS
-        temp = MainActivity.getRandomConstant();
         temp = MainActivity.getRandomNumberBetween(180, 300);
         // The easy-mode bonus adds to the base, e.g. 200 + 50 = 250 coins.
         if (activity.isEasyMode) temp += MainActivity.getRandomNumberBetween(35, 75);
@@ -186,8 +185,7 @@ public class MegaBox extends Box {
 
             if (tempBrawlerList.size() > 0)
             {
-                temp = MainActivity.getRandomNumberBetween(0, tempBrawlerList.size() - 1);
-                tempInt = (int) temp;
+                tempInt = MainActivity.getRandomNumberBetween(0, tempBrawlerList.size() - 1);
                 brawler = tempBrawlerList.get(tempInt);
                 boxItemList.add(new BoxItem("NewBrawler", brawler.name, 1));
             }
@@ -227,8 +225,7 @@ public class MegaBox extends Box {
                 // 18% chance, rolled only when the pool is non-empty.
                 if (temp < 0.18)
                 {
-                    temp = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
-                    tempInt = (int) temp;
+                    tempInt = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
                     boxItem = tempBoxItemList.get(tempInt);
                     boxItemList.add(boxItem);
                 }
@@ -261,8 +258,7 @@ public class MegaBox extends Box {
                 // 18% chance, rolled only when the pool is non-empty.
                 if (temp < 0.18)
                 {
-                    temp = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
-                    tempInt = (int) temp;
+                    tempInt = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
                     boxItem = tempBoxItemList.get(tempInt);
                     boxItemList.add(boxItem);
                 }

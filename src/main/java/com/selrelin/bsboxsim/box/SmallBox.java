@@ -123,8 +123,7 @@ public class SmallBox extends Box {
             //SELECT RANDOM BRAWLER FROM LIST
             if (tempBrawlerList.size() > 0)
             {
-                temp = MainActivity.getRandomNumberBetween(0, tempBrawlerList.size() - 1);
-                tempInt = (int) temp;
+                tempInt = MainActivity.getRandomNumberBetween(0, tempBrawlerList.size() - 1);
                 brawler = tempBrawlerList.get(tempInt);
                 boxItemList.add(new BoxItem("NewBrawler", brawler.name, 1));
             }
@@ -166,8 +165,7 @@ public class SmallBox extends Box {
                 // 8% chance, rolled only when the pool is non-empty.
                 if (temp < 0.08)
                 {
-                    temp = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
-                    tempInt = (int) temp;
+                    tempInt = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
                     boxItem = tempBoxItemList.get(tempInt);
                     boxItemList.add(boxItem);
                 }
@@ -203,8 +201,7 @@ public class SmallBox extends Box {
                 // 10% chance, rolled only when the pool is non-empty.
                 if (temp < 0.10)
                 {
-                    temp = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
-                    tempInt = (int) temp;
+                    tempInt = MainActivity.getRandomNumberBetween(0, tempBoxItemList.size() - 1);
                     boxItem = tempBoxItemList.get(tempInt);
                     boxItemList.add(boxItem);
                 }
