@@ -655,7 +655,7 @@ public class MainActivity extends AppCompatActivity {
         adViewParams.addRule(RelativeLayout.ALIGN_LEFT);
         adViewParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
 
-        RelativeLayout adRelative = (RelativeLayout) findViewById(R.id.rl_ads_background);
+        RelativeLayout adRelative = findViewById(R.id.rl_ads_background);
         adRelative.addView(mAdView, adViewParams);
         mAdView.loadAd(adRequest);
     }
@@ -761,7 +761,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void pauseAdmobBanner() {
-        RelativeLayout adRelative = (RelativeLayout) findViewById(R.id.rl_ads_background);
+        RelativeLayout adRelative = findViewById(R.id.rl_ads_background);
         if (adRelative != null) {
             adRelative.setVisibility(View.INVISIBLE);
         }
@@ -772,7 +772,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     public void resumeAdmobBanner() {
-        RelativeLayout adRelative = (RelativeLayout) findViewById(R.id.rl_ads_background);
+        RelativeLayout adRelative = findViewById(R.id.rl_ads_background);
         if (adRelative != null) {
             adRelative.setVisibility(View.VISIBLE);
         }
@@ -2052,7 +2052,7 @@ public class MainActivity extends AppCompatActivity {
 
     public static double getRandomConstant() {
         Random mRandom = new Random();
-        return (mRandom.nextDouble());
+        return mRandom.nextDouble();
     }
 
     public static int getRandomNumberBetween(int startNumber, int endNumber) {

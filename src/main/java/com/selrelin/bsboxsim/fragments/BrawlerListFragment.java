@@ -27,7 +27,7 @@ public class BrawlerListFragment extends Fragment {
         activity = (MainActivity) getActivity();
 
         ((TextView) view.findViewById(R.id.tv_title)).setText(TextRetriever.getString_Brawlers(activity.language));
-        Button closeButton = (Button) view.findViewById(R.id.btn_close);
+        Button closeButton = view.findViewById(R.id.btn_close);
         closeButton.setText(TextRetriever.getString_Close(activity.language));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class BrawlerListFragment extends Fragment {
         if (view == null) view = getView();
         if (view == null) return;
         String language = activity.language;
-        LinearLayout brawlerLayout = (LinearLayout) view.findViewById(R.id.ll_brawlers);
+        LinearLayout brawlerLayout = view.findViewById(R.id.ll_brawlers);
         brawlerLayout.removeAllViews();
         for (final Brawler brawler : activity.brawlerCollection.brawlerList) {
             Button row = new Button(activity);

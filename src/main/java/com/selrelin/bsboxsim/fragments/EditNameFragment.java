@@ -29,12 +29,12 @@ public class EditNameFragment extends Fragment {
         mode = getArguments().getString("Mode");
         String language = activity.language;
 
-        final EditText nameText = (EditText) view.findViewById(R.id.et_name);
-        final TextView messageText = (TextView) view.findViewById(R.id.tv_message);
+        final EditText nameText = view.findViewById(R.id.et_name);
+        final TextView messageText = view.findViewById(R.id.tv_message);
         ((TextView) view.findViewById(R.id.tv_title)).setText(TextRetriever.getString_EnterYourName(language));
         nameText.setText(activity.userName);
 
-        Button okButton = (Button) view.findViewById(R.id.btn_ok);
+        Button okButton = view.findViewById(R.id.btn_ok);
         okButton.setText(TextRetriever.getString_OK(language));
         okButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -59,7 +59,7 @@ public class EditNameFragment extends Fragment {
         });
 
         // A new user has to give a name: no way out but OK.
-        Button closeButton = (Button) view.findViewById(R.id.btn_close);
+        Button closeButton = view.findViewById(R.id.btn_close);
         if (mode.equals("Edit")) {
             closeButton.setText(TextRetriever.getString_Close(language));
             closeButton.setOnClickListener(new View.OnClickListener() {

@@ -31,7 +31,7 @@ public class HomeAdFragment extends Fragment {
         int imageId = getResources().getIdentifier(activity.personalAdImage.toLowerCase(), "drawable", activity.getPackageName());
         ((ImageView) view.findViewById(R.id.iv_ad)).setImageResource(imageId);
 
-        TextView downloadButton = (TextView) view.findViewById(R.id.btn_download);
+        TextView downloadButton = view.findViewById(R.id.btn_download);
         downloadButton.setText(TextRetriever.getString_Download(activity.language));
         downloadButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -44,7 +44,7 @@ public class HomeAdFragment extends Fragment {
             }
         });
 
-        TextView closeButton = (TextView) view.findViewById(R.id.btn_close);
+        TextView closeButton = view.findViewById(R.id.btn_close);
         closeButton.setText(TextRetriever.getString_Close(activity.language));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -29,7 +29,7 @@ public class LeaderboardFragment extends Fragment {
         activity = (MainActivity) getActivity();
 
         ((TextView) view.findViewById(R.id.tv_title)).setText(TextRetriever.getString_Leaderboard(activity.language));
-        Button closeButton = (Button) view.findViewById(R.id.btn_close);
+        Button closeButton = view.findViewById(R.id.btn_close);
         closeButton.setText(TextRetriever.getString_Close(activity.language));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -43,7 +43,7 @@ public class LeaderboardFragment extends Fragment {
         } else {
             activity.leaderboardCollection.placeUser(activity);
         }
-        LinearLayout playerLayout = (LinearLayout) view.findViewById(R.id.ll_players);
+        LinearLayout playerLayout = view.findViewById(R.id.ll_players);
         ArrayList<LeaderboardCollection.LeaderboardItem> playerList = activity.leaderboardCollection.playerList;
         for (int i = 0; i < playerList.size(); i++) {
             LeaderboardCollection.LeaderboardItem player = playerList.get(i);

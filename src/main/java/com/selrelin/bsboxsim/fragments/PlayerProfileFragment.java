@@ -25,7 +25,7 @@ public class PlayerProfileFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_player_profile, container, false);
         activity = (MainActivity) getActivity();
 
-        Button editNameButton = (Button) view.findViewById(R.id.btn_edit_name);
+        Button editNameButton = view.findViewById(R.id.btn_edit_name);
         editNameButton.setText(TextRetriever.getString_EditName(activity.language));
         editNameButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class PlayerProfileFragment extends Fragment {
                 activity.showEditNameFragment("Edit");
             }
         });
-        Button closeButton = (Button) view.findViewById(R.id.btn_close);
+        Button closeButton = view.findViewById(R.id.btn_close);
         closeButton.setText(TextRetriever.getString_Close(activity.language));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -30,7 +30,7 @@ public class PowerPointSelectionFragment extends Fragment {
         String language = activity.language;
 
         ((TextView) view.findViewById(R.id.tv_title)).setText("+" + powerPointValue + " " + TextRetriever.getString_PowerPoints(language));
-        LinearLayout brawlerLayout = (LinearLayout) view.findViewById(R.id.ll_brawlers);
+        LinearLayout brawlerLayout = view.findViewById(R.id.ll_brawlers);
         for (final Brawler brawler : activity.brawlerCollection.brawlerList) {
             if (!brawler.available || BrawlerCollection.getMaxOutExp(brawler.level, brawler.exp) <= 0) {
                 continue;

@@ -29,7 +29,7 @@ public class TrophyRoadRewardFragment extends Fragment {
         View view = inflater.inflate(R.layout.fragment_trophy_road_reward, container, false);
         activity = (MainActivity) getActivity();
 
-        Button closeButton = (Button) view.findViewById(R.id.btn_close);
+        Button closeButton = view.findViewById(R.id.btn_close);
         closeButton.setText(TextRetriever.getString_Close(activity.language));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -50,7 +50,7 @@ public class TrophyRoadRewardFragment extends Fragment {
         if (view == null) return;
         String language = activity.language;
         ((TextView) view.findViewById(R.id.tv_title)).setText(TextRetriever.getString_TrophyRoad(language) + ": " + activity.highestTrophies);
-        LinearLayout list = (LinearLayout) view.findViewById(R.id.ll_trophy_road);
+        LinearLayout list = view.findViewById(R.id.ll_trophy_road);
         list.removeAllViews();
         for (final TrophyRoadItem item : activity.trophyRoadCollection.trophyRoadItemList) {
             LinearLayout row = new LinearLayout(activity);

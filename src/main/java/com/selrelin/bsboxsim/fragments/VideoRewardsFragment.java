@@ -35,7 +35,7 @@ public class VideoRewardsFragment extends Fragment {
         ((TextView) view.findViewById(R.id.tv_title)).setText(TextRetriever.getString_Rewards(language));
         for (int i = 0; i < WATCH_IDS.length; i++) {
             final int index = i;
-            TextView watchButton = (TextView) view.findViewById(WATCH_IDS[i]);
+            TextView watchButton = view.findViewById(WATCH_IDS[i]);
             watchButton.setText(TextRetriever.getString_WatchVideo(language));
             watchButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -48,7 +48,7 @@ public class VideoRewardsFragment extends Fragment {
                 }
             });
         }
-        TextView closeButton = (TextView) view.findViewById(R.id.btn_close);
+        TextView closeButton = view.findViewById(R.id.btn_close);
         closeButton.setText(TextRetriever.getString_Close(language));
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -92,7 +92,7 @@ public class VideoRewardsFragment extends Fragment {
         ArrayList<VideoRewardsItem> list = activity.currentVideoRewardsList;
         if (view == null || list == null) return;
         for (int i = 0; i < WATCH_IDS.length; i++) {
-            TextView watchButton = (TextView) view.findViewById(WATCH_IDS[i]);
+            TextView watchButton = view.findViewById(WATCH_IDS[i]);
             watchButton.setEnabled(!list.get(i).collected);
             watchButton.setText(list.get(i).collected ? TextRetriever.getString_Collected(activity.language) : TextRetriever.getString_WatchVideo(activity.language));
         }
