@@ -175,9 +175,9 @@ public class MainActivity extends AppCompatActivity {
 
     public Box currentBox;
     public Brawler currentBrawler;
-    public MediaPlayer mp;
-    public MediaPlayer mp2;
-    public MediaPlayer mp3;
+    public MediaPlayer soundPlayer;
+    public MediaPlayer musicPlayer;
+    public MediaPlayer extraSoundPlayer;
     public ArrayList<BattleResultItem> battleResultList;
     public TrophyRoadCollection trophyRoadCollection;
     public BrawlerCollection brawlerCollection;
@@ -203,7 +203,7 @@ public class MainActivity extends AppCompatActivity {
     private static String UNITY_GAME_ID = "";
     private int maxAllowableAdHeight = 200;
     private long lastInterstitialTime = 0;
-    private boolean isFirstIntertitialShown = false;
+    private boolean isFirstInterstitialShown = false;
     private boolean isInterstitialAdShowing = false;
     private String interstitialShowing = "";
     public String playingMusic = "";
@@ -751,7 +751,7 @@ public class MainActivity extends AppCompatActivity {
 
     public void updateAdDataAndReload() {
         isInterstitialAdShowing = true;
-        isFirstIntertitialShown = true;
+        isFirstInterstitialShown = true;
         lastInterstitialTime = System.currentTimeMillis();
         if (!Chartboost.hasInterstitial("Default") && !interstitialShowing.equals("Chartboost")) {
             Chartboost.cacheInterstitial("Default");
@@ -1077,7 +1077,7 @@ public class MainActivity extends AppCompatActivity {
         appExitClickCount++;
         savePreferencesData();
         if (appExitClickCount == 1 || appExitClickCount == 10 || appExitClickCount == 25 || appExitClickCount == 45 || appExitClickCount == 70 || appExitClickCount == 100 || appExitClickCount == 140 || appExitClickCount == 200) {
-            if (!isFirstIntertitialShown) {
+            if (!isFirstInterstitialShown) {
                 lastInterstitialTime = System.currentTimeMillis() - 100000;
             }
             showInterstitialAdWithoutVideo();
@@ -1880,30 +1880,30 @@ public class MainActivity extends AppCompatActivity {
         if (isPlaySound && !isInterstitialAdShowing) {
             try {
                 // Check for playing stuff
-                if (mp != null) {
-                    if (mp.isPlaying()) {
+                if (soundPlayer != null) {
+                    if (soundPlayer.isPlaying()) {
                         // Stopping
-                        mp.stop();
-                        mp.release();
-                        mp = new MediaPlayer();
+                        soundPlayer.stop();
+                        soundPlayer.release();
+                        soundPlayer = new MediaPlayer();
                     } else {
-                        mp.release();
-                        mp = new MediaPlayer();
+                        soundPlayer.release();
+                        soundPlayer = new MediaPlayer();
                     }
                 } else {
-                    mp = new MediaPlayer();
+                    soundPlayer = new MediaPlayer();
                 }
 
                 AssetFileDescriptor descriptor = getAssets().openFd(filename);
-                mp.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                soundPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 descriptor.close();
 
-                mp.prepare();
+                soundPlayer.prepare();
                 if (isReviewMode) {
-                    mp.setVolume(0, 0);
+                    soundPlayer.setVolume(0, 0);
                 }
-                mp.setLooping(false);
-                mp.start();
+                soundPlayer.setLooping(false);
+                soundPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("Track", "playSound() failed");
@@ -1915,30 +1915,30 @@ public class MainActivity extends AppCompatActivity {
         if (isPlaySound && !isInterstitialAdShowing) {
             try {
                 // Check for playing stuff
-                if (mp3 != null) {
-                    if (mp3.isPlaying()) {
+                if (extraSoundPlayer != null) {
+                    if (extraSoundPlayer.isPlaying()) {
                         // Stopping
-                        mp3.stop();
-                        mp3.release();
-                        mp3 = new MediaPlayer();
+                        extraSoundPlayer.stop();
+                        extraSoundPlayer.release();
+                        extraSoundPlayer = new MediaPlayer();
                     } else {
-                        mp3.release();
-                        mp3 = new MediaPlayer();
+                        extraSoundPlayer.release();
+                        extraSoundPlayer = new MediaPlayer();
                     }
                 } else {
-                    mp3 = new MediaPlayer();
+                    extraSoundPlayer = new MediaPlayer();
                 }
 
                 AssetFileDescriptor descriptor = getAssets().openFd(filename);
-                mp3.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                extraSoundPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 descriptor.close();
 
-                mp3.prepare();
+                extraSoundPlayer.prepare();
                 if (isReviewMode) {
-                    mp3.setVolume(0, 0);
+                    extraSoundPlayer.setVolume(0, 0);
                 }
-                mp3.setLooping(false);
-                mp3.start();
+                extraSoundPlayer.setLooping(false);
+                extraSoundPlayer.start();
             } catch (Exception e) {
                 e.printStackTrace();
                 Log.e("Track", "playSound() failed");
@@ -1950,35 +1950,35 @@ public class MainActivity extends AppCompatActivity {
         if (isPlayMusic && !isInterstitialAdShowing) {
             try {
                 // Check for playing stuff
-                if (mp2 != null) {
-                    if (mp2.isPlaying()) {
+                if (musicPlayer != null) {
+                    if (musicPlayer.isPlaying()) {
                         // Stopping
-                        mp2.stop();
-                        mp2.release();
-                        mp2 = new MediaPlayer();
+                        musicPlayer.stop();
+                        musicPlayer.release();
+                        musicPlayer = new MediaPlayer();
                     } else {
-                        mp2.release();
-                        mp2 = new MediaPlayer();
+                        musicPlayer.release();
+                        musicPlayer = new MediaPlayer();
                     }
                 } else {
-                    mp2 = new MediaPlayer();
+                    musicPlayer = new MediaPlayer();
                 }
 
                 AssetFileDescriptor descriptor = getAssets().openFd(filename);
-                mp2.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
+                musicPlayer.setDataSource(descriptor.getFileDescriptor(), descriptor.getStartOffset(), descriptor.getLength());
                 descriptor.close();
 
-                mp2.prepare();
+                musicPlayer.prepare();
                 if (!isEasyMode) {
-                    mp2.setVolume(.65f, .65f);
+                    musicPlayer.setVolume(.65f, .65f);
                 } else {
-                    mp2.setVolume(.45f, .45f);
+                    musicPlayer.setVolume(.45f, .45f);
                 }
                 if (isReviewMode) {
-                    mp2.setVolume(0, 0);
+                    musicPlayer.setVolume(0, 0);
                 }
-                mp2.setLooping(true);
-                mp2.start();
+                musicPlayer.setLooping(true);
+                musicPlayer.start();
                 playingMusic = filename;
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1989,18 +1989,18 @@ public class MainActivity extends AppCompatActivity {
 
     public void stopSound() {
         if (isPlaySound) {
-            if (mp != null) {
+            if (soundPlayer != null) {
                 boolean isSoundPlaying = false;
                 try {
-                    isSoundPlaying = mp.isPlaying();
+                    isSoundPlaying = soundPlayer.isPlaying();
                 } catch (Exception e) {
                     Log.e("Track", "isPlaying failed");
                 }
                 if (isSoundPlaying) {
                     // Stopping
-                    mp.stop();
-                    mp.release();
-                    mp = null;
+                    soundPlayer.stop();
+                    soundPlayer.release();
+                    soundPlayer = null;
                 }
             }
         }
@@ -2008,36 +2008,36 @@ public class MainActivity extends AppCompatActivity {
 
     public void stopExtraSound() {
         if (isPlaySound) {
-            if (mp3 != null) {
+            if (extraSoundPlayer != null) {
                 boolean isSoundPlaying = false;
                 try {
-                    isSoundPlaying = mp3.isPlaying();
+                    isSoundPlaying = extraSoundPlayer.isPlaying();
                 } catch (Exception e) {
                     Log.e("Track", "isPlaying failed");
                 }
                 if (isSoundPlaying) {
                     // Stopping
-                    mp3.stop();
-                    mp3.release();
-                    mp3 = null;
+                    extraSoundPlayer.stop();
+                    extraSoundPlayer.release();
+                    extraSoundPlayer = null;
                 }
             }
         }
     }
 
     public void stopMusic() {
-        if (mp2 != null) {
+        if (musicPlayer != null) {
             boolean isPlaying = false;
             try {
-                isPlaying = mp2.isPlaying();
+                isPlaying = musicPlayer.isPlaying();
             } catch (Exception e) {
                 Log.e("Track", "isPlaying failed");
             }
             if (isPlaying) {
                 // Stopping
-                mp2.stop();
-                mp2.release();
-                mp2 = null;
+                musicPlayer.stop();
+                musicPlayer.release();
+                musicPlayer = null;
             }
         }
     }

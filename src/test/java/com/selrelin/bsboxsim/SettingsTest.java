@@ -37,7 +37,7 @@ public class SettingsTest extends AppTest {
     }
 
     private static boolean musicPlays(MainActivity activity) {
-        return activity.mp2 != null && activity.mp2.isPlaying();
+        return activity.musicPlayer != null && activity.musicPlayer.isPlaying();
     }
 
     @Test
@@ -71,7 +71,7 @@ public class SettingsTest extends AppTest {
         MainActivity activity = start();
         activity.playSound(SoundRetriever.getSound("MusicMenu"));
         idle();
-        MediaPlayer finished = activity.mp;
+        MediaPlayer finished = activity.soundPlayer;
 
         activity.playSound(SoundRetriever.getSound("MusicMenu"));
 
